@@ -1,0 +1,14 @@
+package team.opay.benefit.bean.net
+
+import com.google.gson.annotations.SerializedName
+
+data class BrandItem(
+    @SerializedName("id")
+    val id: Int,
+    @SerializedName("imgUrl")
+    val imgUrl: Int,
+    @SerializedName("name")
+    val name: String?,
+    @SerializedName("description")
+    val description: String?,
+)
