@@ -43,7 +43,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
     @Inject
     lateinit var verificationManager: VerificationManager
 
-    private val startSmsForResult: ActivityResultLauncher<Intent> by lazy {
+    private val startSmsForResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
@@ -53,7 +53,6 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
                 openMainPage()
             }
         }
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,13 @@
+package team.opay.benefit.util
+
+import android.util.Log
+
+object LogUtil {
+    fun d(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+
+    fun e(tag: String, msg: String) {
+        Log.e(tag, msg)
+    }
+}
