@@ -1,7 +1,9 @@
 package team.opay.benefit
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import java.io.File
@@ -60,3 +62,11 @@ object Backend {
 
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 }
+
+/** Taps the view [id] below this one, once the blocking click listeners take a tap again. */
+fun View.tap(id: Int) {
+    Backend.pause()
+    findViewById<View>(id).performClick()
+}
+
+fun Activity.tap(id: Int) = window.decorView.tap(id)

@@ -50,11 +50,6 @@ class LoginActivityTest {
 
     private fun start() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
-    private fun LoginActivity.tap(id: Int) {
-        Backend.pause()
-        findViewById<View>(id).performClick()
-    }
-
     @Test
     fun consentIsSavedRestoredAndRequired() {
         val activity = start()

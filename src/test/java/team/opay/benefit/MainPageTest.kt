@@ -33,11 +33,6 @@ class MainPageTest {
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         .supportFragmentManager.findFragmentById(R.id.main_container) as BenefitFragment
 
-    private fun View.tap(id: Int) {
-        Backend.pause()
-        findViewById<View>(id).performClick()
-    }
-
     @Test
     fun ordersEntryLoggedOutOffersLoginAndTheInviteForm() {
         val page = start()

@@ -35,11 +35,6 @@ class SmsLoginTest {
 
     private fun SMSLoginActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-    private fun SMSLoginActivity.tap(id: Int) {
-        Backend.pause()
-        findViewById<View>(id).performClick()
-    }
-
     /** Types [phone], asks for a code (the button is disabled for the countdown) and types it with the drawn picture code. */
     private fun SMSLoginActivity.fillIn(phone: String) {
         Backend.server.outbox.remove(phone)
