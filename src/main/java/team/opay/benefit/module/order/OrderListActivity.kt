@@ -55,7 +55,7 @@ class OrderListActivity : BaseActivity(R.layout.activity_order_list) {
         }
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (orders.isNotEmpty() && !recyclerView.canScrollVertically(1)) loadNext()
+                if (!recyclerView.canScrollVertically(1)) loadNext()
             }
         })
         loadNext()
