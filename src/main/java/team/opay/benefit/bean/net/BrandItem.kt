@@ -6,7 +6,7 @@ data class BrandItem(
     @SerializedName("id")
     val id: Int,
     @SerializedName("imgUrl")
-    val imgUrl: Int,
+    val imgUrl: String?,
     @SerializedName("name")
     val name: String?,
     @SerializedName("description")
