@@ -48,8 +48,8 @@ class SmsLoginTest {
     @Test
     fun smsLoginFromTheLoginScreen() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.cb_agree_policy).performClick()
-        login.findViewById<View>(R.id.tv_login).performClick()
+        login.tap(R.id.cb_agree_policy)
+        login.tap(R.id.tv_login)
         val request = shadowOf(login).nextStartedActivityForResult
 
         val sms = start(request.intent)
