@@ -205,10 +205,10 @@ class SMSLoginActivity : BaseActivity(R.layout.activity_sms_login) {
     }
 
     private fun hideSoftWindow() {
-        val windowToken = currentFocus
+        val focusedView = currentFocus
         // With no focused view there is no window token, so nothing is hidden.
-        if (windowToken != null && imm.isActive) {
-            imm.hideSoftInputFromWindow(windowToken.windowToken, 0)
+        if (focusedView != null && imm.isActive) {
+            imm.hideSoftInputFromWindow(focusedView.windowToken, 0)
         }
     }
 
