@@ -29,18 +29,18 @@ class OrderListViewModel @Inject constructor(
      */
     fun getPendingList(lifecycleOwner: LifecycleOwner,pageSize:Int= 20 ,pageNo:Int=1) {
         orderRepository.getPendingList(OrderListReq(pageSize,pageNo)).observe(lifecycleOwner, object : Observer<ApiResult<List<Order>>> {
-            override fun onChanged(t: ApiResult<List<Order>>) {
+            override fun onChanged(value: ApiResult<List<Order>>) {
                 // Failed results are dropped, so observers keep the last good list and see no
                 // error.
-                if (t.isOk()) pendingDataEvent.postValue(t.data)
+                if (value.isOk()) pendingDataEvent.postValue(value.data)
             }
         })
     }
 
     fun getCommissionList(lifecycleOwner: LifecycleOwner,pageSize:Int= 20 ,pageNo:Int=1) {
         orderRepository.getCommissionList(OrderListReq(pageSize,pageNo)).observe(lifecycleOwner, object : Observer<ApiResult<List<Order>>> {
-            override fun onChanged(t: ApiResult<List<Order>>) {
-                if (t.isOk()) commissionDataEvent.postValue(t.data)
+            override fun onChanged(value: ApiResult<List<Order>>) {
+                if (value.isOk()) commissionDataEvent.postValue(value.data)
             }
         })
     }
